@@ -1,0 +1,16 @@
+package cn.com.fenlaro.strategy.tourist.ui.activity;
+
+import android.view.View;
+
+import cn.com.fenlaro.strategy.tourist.util.base.BaseActivity;
+
+public class PostJoinActivity extends BaseActivity {
+
+    @Override
+    protected void loadView() {
+    }
+
+    @Override
+    protected void loadData() {
+    }
+}

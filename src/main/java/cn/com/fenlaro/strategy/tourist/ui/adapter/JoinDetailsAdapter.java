@@ -1,0 +1,36 @@
+package cn.com.fenlaro.strategy.tourist.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+public class JoinDetailsAdapter extends BaseAdapter {
+    private List<cn.com.fenlaro.strategy.tourist.bean.JoinDetailsBean> list;
+
+    public JoinDetailsAdapter(List<cn.com.fenlaro.strategy.tourist.bean.JoinDetailsBean> list, Context context) {
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        return new View(viewGroup.getContext());
+    }
+}
