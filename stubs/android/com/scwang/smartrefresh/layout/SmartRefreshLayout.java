@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -150,14 +151,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
-    private boolean atTop() {
+    /** Whether the content can scroll on in {@code direction} (negative: up, positive: down). */
+    private boolean canScroll(int direction) {
         View content = content();
-        return content == null || !content.canScrollVertically(-1);
-    }
-
-    private boolean atBottom() {
-        View content = content();
-        return content == null || !content.canScrollVertically(1);
+        if (content instanceof AbsListView) {
+            // The rows laid out tell it; a list not laid out yet (no rows) cannot scroll.
+            return ((AbsListView) content).canScrollList(direction);
+        }
+        return content != null && content.canScrollVertically(direction);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     return false;
                 }
                 // Take the drag from the content only where it cannot scroll on by itself.
-                return dy > 0 ? atTop() : atBottom();
+                return !canScroll(dy > 0 ? -1 : 1);
             default:
                 return false;
         }
@@ -189,9 +190,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 return true;
             case MotionEvent.ACTION_UP:
                 float dy = ev.getY() - downY;
-                if (dy >= pullDistance && atTop()) {
+                if (dy >= pullDistance && !canScroll(-1)) {
                     startRefresh();
-                } else if (-dy >= pullDistance && atBottom()) {
+                } else if (-dy >= pullDistance && !canScroll(1)) {
                     startLoadMore();
                 }
                 return true;

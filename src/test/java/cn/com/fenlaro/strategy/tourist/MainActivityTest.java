@@ -1,19 +1,20 @@
 package cn.com.fenlaro.strategy.tourist;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+
+import cn.com.fenlaro.strategy.tourist.bean.User;
+import cn.com.fenlaro.strategy.tourist.util.Constants;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends ServerTestBase {
     @Test
-    public void starts() {
-        com.squareup.picasso.Picasso.class.getName();
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "cn.com.fenlaro.strategy.tourist.com.squareup.picasso");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.viewPager));
+    public void startRestoresTheSavedUser() {
+        User user = newUser();
+        Constants.setUser(Robolectric.buildActivity(MainActivity.class).get(), user);
+        Constants.user = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(user.getId(), Constants.user.getId());
     }
 }

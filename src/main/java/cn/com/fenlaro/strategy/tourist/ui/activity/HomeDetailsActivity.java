@@ -239,7 +239,7 @@ public class HomeDetailsActivity extends BaseActivity implements RequestCallback
         head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Constants.goIntent(HomeDetailsActivity.this, PeopleDetailsActivity.class);
+                Constants.goIntent(HomeDetailsActivity.this, PeopleDetailsActivity.class, "id", communityBean.getUserId());
             }
         });
 

@@ -1,16 +1,22 @@
 package cn.com.fenlaro.strategy.tourist.ui.activity;
 
-import android.view.View;
+import cn.com.fenlaro.strategy.tourist.ui.fragment.PeopleJoinFragment;
+import cn.com.fenlaro.strategy.tourist.util.Constants;
 
-import cn.com.fenlaro.strategy.tourist.util.base.BaseActivity;
-
-public class MyJoinActivity extends BaseActivity {
+/**
+ * The group trips the logged-in user has joined, under the title and in the frame that
+ * MyCollectionActivity lays out.
+ */
+public class MyJoinActivity extends MyCollectionActivity {
 
     @Override
     protected void loadView() {
+        super.loadView();
+        title.setText("我的参与");
     }
 
     @Override
     protected void loadData() {
+        show(new PeopleJoinFragment(), "id", Constants.user.getId());
     }
 }

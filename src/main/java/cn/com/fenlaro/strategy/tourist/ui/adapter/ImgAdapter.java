@@ -1,17 +1,29 @@
 package cn.com.fenlaro.strategy.tourist.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.com.imageselect.ImageSelectUtil;
+import cn.com.fenlaro.strategy.tourist.R;
 
 import java.util.List;
 
+/**
+ * The image grid of a travel note; a tap shows that image full screen.
+ */
 public class ImgAdapter extends BaseAdapter {
     private List<String> list;
+    private Context context;
+    private ImageSelectUtil imageSelectUtil;
 
     public ImgAdapter(List<String> list, Context context) {
         this.list = list;
+        this.context = context;
+        imageSelectUtil = new ImageSelectUtil(context);
     }
 
     @Override
@@ -30,7 +42,18 @@ public class ImgAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        return new View(viewGroup.getContext());
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        // The item layout is the ImageView itself.
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_img, viewGroup, false);
+        }
+        ImageSelectUtil.showImg((ImageView) view, list.get(i));
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                imageSelectUtil.lookImage(list.get(i));
+            }
+        });
+        return view;
     }
 }

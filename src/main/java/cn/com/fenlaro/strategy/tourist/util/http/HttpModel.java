@@ -56,9 +56,9 @@ public class HttpModel {
             files = new HashMap();
             files.put("files", new File(file));
         }
-        // This upload uses its own host rather than Constants.BASE_URL, so changing BASE_URL does
-        // not move it.
-        mUtils.doRequest("http://203.0.113.10/capital" + Constants.IMGFILE, map, files, what);
+        // Uploads go to Constants.IMG_URL rather than Constants.BASE_URL, so changing BASE_URL does
+        // not move them.
+        mUtils.doRequest(Constants.IMG_URL + Constants.IMGFILE, map, files, what);
     }
 
     /**
@@ -75,7 +75,7 @@ public class HttpModel {
             // in the map.
             files.put("files", img);
         }
-        mUtils.doImgRequest("http://203.0.113.10/capital" + Constants.IMGFILE, map, files, what);
+        mUtils.doImgRequest(Constants.IMG_URL + Constants.IMGFILE, map, files, what);
     }
 
     /**

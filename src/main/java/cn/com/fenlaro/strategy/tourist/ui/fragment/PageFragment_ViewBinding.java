@@ -1,0 +1,36 @@
+package cn.com.fenlaro.strategy.tourist.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.fenlaro.strategy.tourist.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class PageFragment_ViewBinding implements Unbinder {
+  private PageFragment target;
+
+  @UiThread
+  public PageFragment_ViewBinding(PageFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.listView = null;
+  }
+}
