@@ -1,15 +1,19 @@
 package cn.com.fenlaro.strategy.tourist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.fenlaro.strategy.tourist.bean.User;
 import cn.com.fenlaro.strategy.tourist.util.Constants;
 import cn.com.fenlaro.strategy.tourist.util.http.HttpModel;
+import cn.com.imageselect.util.http.TaskUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,5 +73,18 @@ public class HttpModelTest extends ServerTestBase {
         // A trip the user posts shows among the trips they started.
         call(m -> m.postJoin("2", "2099-01-01", "周末看鸟", "一起去", 1));
         assertTrue(call(m -> m.getPeopleFq(author.getId(), "1", 1)).toString().contains("周末看鸟"));
+    }
+
+    @Test
+    public void aFailedRequestReachesOnErr() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        socket.close();
+        Reply refused = new Reply();
+        new TaskUtil(refused).doRequest("http://127.0.0.1:" + socket.getLocalPort() + "/user/login", new HashMap(), null, 1);
+        Reply missing = new Reply();
+        new TaskUtil(missing).doRequest(server.getUrl() + "/nothing", new HashMap(), null, 1);
+        await("both errors", () -> refused.err != null && missing.err != null);
+        assertNull(refused.result);
+        assertNull(missing.result);
     }
 }
