@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
+import cn.com.fenlaro.strategy.tourist.R;
+
 /**
  * Loads images from their addresses and shows one full screen.
  */
@@ -19,10 +21,15 @@ public class ImageSelectUtil {
     }
 
     /**
-     * An empty or missing address clears the view instead of loading.
+     * An empty or missing address shows the default picture (allbg) instead of loading, and cancels
+     * a load still running for the view.
      */
     public static void showImg(ImageView imageView, String url) {
-        Picasso.get().load(TextUtils.isEmpty(url) ? null : url).into(imageView);
+        if (TextUtils.isEmpty(url)) {
+            Picasso.get().load((String) null).placeholder(R.drawable.allbg).into(imageView);
+        } else {
+            Picasso.get().load(url).into(imageView);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package cn.com.fenlaro.strategy.tourist;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.fenlaro.strategy.tourist.bean.User;
@@ -162,6 +164,8 @@ public class AccountTest extends ServerTestBase {
         User user = newUser();
         MyDetailsActivity details = Robolectric.buildActivity(MyDetailsActivity.class).setup().get();
         assertEquals(user.getUserName(), text(details, R.id.mydetails_name));
+        // Without an avatar the row still shows the default picture to tap.
+        assertNotNull(((ImageView) details.findViewById(R.id.mydetails_head)).getDrawable());
         type(details, R.id.mydetails_name, "新名字");
         type(details, R.id.mydetails_signature, "新签名");
         click(details, R.id.mydetails_save);

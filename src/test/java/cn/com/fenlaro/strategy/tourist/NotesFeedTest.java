@@ -78,6 +78,11 @@ public class NotesFeedTest extends ServerTestBase {
         await("the feed", () -> list.getAdapter().getCount() > 0 && people.getAdapter().getItemCount() >= 3);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals(title, text(row, R.id.community_content));
+        // A row reused from my own note for another person's note shows its more button again.
+        View reused = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, reused.findViewById(R.id.community_buttom).getVisibility());
+        reused = list.getAdapter().getView(1, reused, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.community_buttom).getVisibility());
 
         row.findViewById(R.id.community_like_linear).performClick();
         assertEquals("1", text(list.getAdapter().getView(0, null, list), R.id.community_like));

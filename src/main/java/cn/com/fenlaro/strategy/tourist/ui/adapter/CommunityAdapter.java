@@ -187,7 +187,9 @@ public class CommunityAdapter extends BaseAdapter implements RequestCallbackList
             }
         });
 
-        // Nothing in this method sets these views back to visible.
+        // Each bind gives the more button its state: shown here, then hidden below where setShow(false)
+        // hides it or the post is the user's own.
+        viewHolder.buttom.setVisibility(View.VISIBLE);
         if (!isShow) {
             viewHolder.head.setVisibility(View.GONE);
             viewHolder.buttom.setVisibility(View.GONE);
