@@ -8,6 +8,7 @@ import static cn.com.fenlaro.strategy.tourist.ScenicTest.spot;
 import static cn.com.fenlaro.strategy.tourist.ScenicTest.tab;
 import static cn.com.fenlaro.strategy.tourist.ScenicTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,6 +53,11 @@ public class JoinTest extends ServerTestBase {
         newUser();
         ListView list = tab(JoinFragment.class).getView().findViewById(R.id.listview);
         await("the trips", () -> count(list) > 0);
+        // A spot whose details were refused offers no trip to post.
+        ScenicActivity missing = Robolectric.buildActivity(ScenicActivity.class, new Intent().putExtra("sid", "99")).setup().get();
+        await("the refusal", () -> "景区不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(missing, R.id.scenic_post);
+        assertNull(shadowOf(missing).getNextStartedActivity());
         ScenicActivity spot = spot("4");
         click(spot, R.id.scenic_post);
         Activity post = next(spot);
@@ -92,6 +98,10 @@ public class JoinTest extends ServerTestBase {
         assertEquals("活动已结束", at(list, R.id.join_title, heading + "2000-01-01", R.id.join_button));
 
         int open = find(list, R.id.join_title, heading + "2099-01-01");
+        // A row that showed the open trip, reused for the ended one, joins nothing.
+        int ended = find(list, R.id.join_title, heading + "2000-01-01");
+        list.getAdapter().getView(ended, row(list, open), list).findViewById(R.id.join_button).performClick();
+        assertEquals("报名参加", at(list, R.id.join_title, heading + "2099-01-01", R.id.join_button));
         list.performItemClick(row(list, open), open, open);
         Activity details = next(join.getActivity());
         await("the trip", () -> text(details.findViewById(R.id.joindetails_button)).equals("报名参加"));
@@ -109,6 +119,28 @@ public class JoinTest extends ServerTestBase {
         Activity mine = Robolectric.buildActivity(MyJoinActivity.class).setup().get();
         await("my joins", () -> mine.findViewById(R.id.listview) != null && count(mine.findViewById(R.id.listview)) == 1);
         assertEquals(heading + "2099-01-01", text(row(mine.findViewById(R.id.listview), 0).findViewById(R.id.join_title)));
+    }
+
+    @Test
+    public void tripDetailsLoadMoreParticipants() throws Exception {
+        User poster = newUser();
+        Reply posted = new Reply();
+        new HttpModel(posted).postJoin("3", "2099-01-01", "人多" + System.nanoTime(), "一起去", 1);
+        posted.json();
+        Reply mine = new Reply();
+        new HttpModel(mine).getPeopleFq(poster.getId(), "1", 1);
+        String aid = mine.json().getJSONObject("data").getJSONArray("rows").getJSONObject(0).getString("aid");
+        for (int i = 0; i < 11; i++) {
+            newUser();
+            Reply joined = new Reply();
+            new HttpModel(joined).setJoinComment(aid, 1);
+            joined.json();
+        }
+        Activity details = Robolectric.buildActivity(JoinDetailsActivity.class, new Intent().putExtra("aid", aid)).setup().get();
+        GridView people = details.findViewById(R.id.joindetails_gridview);
+        await("page one", () -> people.getAdapter().getCount() == 10);
+        drag(details.findViewById(R.id.refreshLayout), 600, 0);
+        await("page two", () -> people.getAdapter().getCount() == 11);
     }
 
     @Test

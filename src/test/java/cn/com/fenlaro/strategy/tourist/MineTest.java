@@ -121,7 +121,9 @@ public class MineTest extends ServerTestBase {
     public void likedNotesAndMyNotesListWhatWasLikedAndPosted() {
         User me = savedUser();
         String title = "我的第一篇游记 " + me.getId();
-        send(m -> m.postTravel("", title, 1));
+        for (int i = 0; i < 11; i++) {
+            send(m -> m.postTravel("", title, 1));
+        }
         send(m -> m.like("1", 1));
         View mine = mine();
         assertEquals(me.getUserName(), ((TextView) mine.findViewById(R.id.other_name)).getText().toString());
@@ -129,9 +131,14 @@ public class MineTest extends ServerTestBase {
                 .findViewById(R.id.listview);
         ListView posted = Robolectric.buildActivity(MyLikeActivity.class, click(mine.findViewById(R.id.other_myhome)))
                 .setup().get().findViewById(R.id.listview);
-        await("both lists", () -> liked.getCount() == 1 && posted.getCount() == 1);
+        await("both lists", () -> liked.getCount() == 1 && posted.getCount() == 10);
         assertEquals("1", ((CommunityBean) liked.getItemAtPosition(0)).getId());
         assertEquals(title, ((CommunityBean) posted.getItemAtPosition(0)).getTitle());
+        // Scrolled to its end, the list brings the eleventh note on a pull up.
+        posted.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        drag((View) posted.getParent(), 600, 0);
+        await("my eleventh note", () -> posted.getCount() == 11);
     }
 
     @Test

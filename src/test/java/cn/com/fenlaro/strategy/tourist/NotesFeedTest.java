@@ -94,6 +94,10 @@ public class NotesFeedTest extends ServerTestBase {
         await("the details", () -> details.findViewById(R.id.topcard).getVisibility() == View.VISIBLE);
         assertEquals("1", likes.getText().toString());
         assertEquals(main.getResources().getColor(R.color.follow_no), likes.getCurrentTextColor());
+        // A like tapped while a pull-to-refresh reloads the note takes the note shown.
+        drag(details.findViewById(R.id.refreshLayout), 0, 600);
+        details.findViewById(R.id.homedetails_like_linear).performClick();
+        assertEquals("0", likes.getText().toString());
 
         // A face in the people row opens that person; the search box opens the user search.
         RecyclerView.ViewHolder face = people.findViewHolderForAdapterPosition(0);

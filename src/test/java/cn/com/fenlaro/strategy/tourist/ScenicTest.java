@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -117,9 +116,7 @@ public class ScenicTest extends ServerTestBase {
         await("my comment", () -> count(list) == 10 && find(list, R.id.content, "湿地的鸟真多") == 0);
 
         // A pull up at the bottom brings the second page, which starts with the oldest of mine.
-        View refresh = spot.findViewById(R.id.refreshLayout);
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 600, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        drag(spot.findViewById(R.id.refreshLayout), 600, 0);
         await("page two", () -> count(list) > 10);
         assertEquals("评论0", text(row(list, 10).findViewById(R.id.content)));
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import cn.com.fenlaro.strategy.tourist.bean.User;
 import cn.com.fenlaro.strategy.tourist.util.Constants;
@@ -78,6 +80,15 @@ public abstract class ServerTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A drag on a refresh layout from fromY to toY: down at the top refreshes, up at the bottom
+     * loads more.
+     */
+    protected static void drag(View layout, float fromY, float toY) {
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, fromY, 0));
+        layout.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, toY, 0));
     }
 
     /**

@@ -92,6 +92,10 @@ public class HomeDetailsActivity extends BaseActivity implements RequestCallback
     HttpModel httpModel = new HttpModel(this);
 
     CommunityBean communityBean;
+    /**
+     * Set by pull-to-refresh: the next details reply parses the header again.
+     */
+    private boolean refreshHeader;
 
     private List<ScenicBean> scenicBeans;
     ScenicAdapter scenicAdapter;
@@ -155,9 +159,9 @@ public class HomeDetailsActivity extends BaseActivity implements RequestCallback
                 // Caps the spinner at 20 seconds. doResult or onErr ends it sooner when a reply
                 // arrives.
                 refreshLayout.finishRefresh(20000);
-                // Clearing the bean makes doResult parse the header and call setData again.
-                // Otherwise only the comment list is replaced.
-                communityBean = null;
+                // The flag makes doResult parse the header and call setData again. The old bean
+                // stays until then, so the click handlers never see null.
+                refreshHeader = true;
                 loadData();
             }
         });
@@ -318,10 +322,10 @@ public class HomeDetailsActivity extends BaseActivity implements RequestCallback
             if (jsonObject.getString("code").equals("1")) {
                 if (requestCode == 10001) {
                     jsonObject = jsonObject.getJSONObject("data");
-                    // The header is parsed only when the bean is null: on first load and after
-                    // pull-to-refresh. Reloads after a comment keep the existing header and like
-                    // state.
-                    if (communityBean == null) {
+                    // The header is parsed only on first load and after pull-to-refresh. Reloads
+                    // after a comment keep the existing header and like state.
+                    if (communityBean == null || refreshHeader) {
+                        refreshHeader = false;
                         communityBean = JSON.parseObject(jsonObject.toString(), CommunityBean.class);
                         setData();
                         cardView.setVisibility(View.VISIBLE);

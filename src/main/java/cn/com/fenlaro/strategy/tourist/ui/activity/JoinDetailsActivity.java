@@ -111,15 +111,18 @@ public class JoinDetailsActivity extends BaseActivity implements RequestCallback
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh only arms the 20-second timeout. A real reload comes from the
-                // "loading" event.
+                // Caps the spinner at 20 seconds. Clearing the list makes loadData start again
+                // at page 1, which also parses the header again.
                 refreshLayout.finishRefresh(20000);
+                joinDetailsBeans = null;
+                loadData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(20000);
+                loadData();
             }
         });
     }
@@ -230,6 +233,8 @@ public class JoinDetailsActivity extends BaseActivity implements RequestCallback
                     joinBean.setStatus("0");
                     button.setText("已参加");
                     button.setBackgroundResource(R.drawable.join_btn_yes);
+                    // Joined: a further tap sends nothing.
+                    button.setOnClickListener(null);
                     // Lets other screens refresh their join state.
                     EventBus.getDefault().post("updatajoin");
                 }

@@ -18,6 +18,8 @@ import cn.com.fenlaro.strategy.tourist.util.http.HttpModel;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +67,13 @@ public class MyLikeActivity extends BaseActivity implements RequestCallbackListe
         } else {
             title.setText("我的游记");
         }
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(20000);
+                loadData();
+            }
+        });
     }
 
     @Override

@@ -155,7 +155,10 @@ public class PeopleDetailsActivity extends BaseActivity implements RequestCallba
                     fansNum.setText(fans + "粉丝");
                     followNum.setText(guanzhu + "关注");
 
-                    // On the viewer's own profile, follow and report are hidden.
+                    // On the viewer's own profile, follow and report are hidden; a reload after
+                    // signing out shows them again.
+                    follow.setVisibility(View.VISIBLE);
+                    report.setVisibility(View.VISIBLE);
                     if (Constants.isLoging() && Constants.user.getId().equals(id)){
                         follow.setVisibility(View.GONE);
                         report.setVisibility(View.GONE);

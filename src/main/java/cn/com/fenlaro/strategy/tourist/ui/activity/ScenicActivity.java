@@ -243,6 +243,10 @@ public class ScenicActivity extends BaseActivity implements RequestCallbackListe
                 }
                 break;
             case R.id.scenic_post:
+                // Without the details (not arrived yet, or failed) there is no spot to post for.
+                if (levels==null){
+                    break;
+                }
                 scenicspotBean=new ScenicspotBean();
                 scenicspotBean.setSid(sid);
                 scenicspotBean.setName(name.getText().toString());

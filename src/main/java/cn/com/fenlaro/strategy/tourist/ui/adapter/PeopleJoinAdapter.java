@@ -34,6 +34,10 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
      * When false, rows hide the avatar and the user name.
      */
     private boolean isShow = true;
+    /**
+     * The entry whose join was sent last; a refused or failed join opens its button again.
+     */
+    private JoinBean joining;
 
     HttpModel httpModel = new HttpModel(this);
 
@@ -87,7 +91,8 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
         holder.title.setText(bean.getBiaoti());
         // A status of "0" means the user has already joined. Otherwise a timeOut of "0" means the
         // event is over. Only the remaining case gets an active join button. A null status or
-        // timeOut throws here.
+        // timeOut throws here. A reused row first drops the listener of the row it showed before.
+        holder.button.setOnClickListener(null);
         if (bean.getStatus().equals("0")) {
             holder.button.setText("已参加");
             holder.button.setBackgroundResource(R.drawable.join_btn_yes);
@@ -103,6 +108,7 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
                     public void onClick(View v) {
                         // The entry is marked joined right after the request is sent, without
                         // waiting for doResult. The redraw then shows the joined label.
+                        joining = joinBeans.get(position);
                         httpModel.setJoinComment(joinBeans.get(position).getAid(), 10001);
                         joinBeans.get(position).setStatus("0");
                         PeopleJoinAdapter.this.notifyDataSetChanged();
@@ -114,13 +120,17 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
         if (!isShow) {
             holder.head.setVisibility(View.GONE);
             holder.userName.setVisibility(View.GONE);
+        } else {
+            holder.head.setVisibility(View.VISIBLE);
+            holder.userName.setVisibility(View.VISIBLE);
         }
         return view;
     }
 
     /**
-     * Code "1" is success and shows nothing. Any other code shows "msg", or "result" when msg is
-     * absent or null. A parse failure or missing field shows the connection-failure toast.
+     * Code "1" is success and shows nothing. Any other code opens the join again and shows "msg",
+     * or "result" when msg is absent or null. A parse failure or missing field shows the
+     * connection-failure toast.
      */
     @Override
     public void doResult(String result, int tag) {
@@ -129,6 +139,7 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
             if (object.getString("code").equals("1")) {
 
             } else {
+                undoJoin();
                 if (object.isNull("msg")) {
                     showToast(object.getString("result"));
                 } else {
@@ -142,14 +153,20 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
     }
 
     /**
-     * Every network error shows the same toast; err itself is not shown.
+     * Every network error opens the join again and shows the same toast; err itself is not shown.
      */
     @Override
     public void onErr(String err) {
         try {
+            undoJoin();
             showToast("网络不给力啊");
         } catch (Exception e) {
         }
+    }
+
+    private void undoJoin() {
+        joining.setStatus("1");
+        notifyDataSetChanged();
     }
 
     /**

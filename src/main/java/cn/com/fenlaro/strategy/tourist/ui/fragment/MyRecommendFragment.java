@@ -122,10 +122,12 @@ public class MyRecommendFragment extends BaseFragment implements RequestCallback
                         communityBeans.add(bean);
                     }
                     adapter.notifyDataSetChanged();
-                    // The empty-state view is hidden only when page 1 brings at least one row.
-                    // Later pages leave it as it is.
+                    // Page 1 hides the empty-state view when it brings at least one row and shows
+                    // it otherwise. Later pages leave it as it is.
                     if (pageNum == 1 && communityBeans.size() > 0) {
                         nodata.setVisibility(View.GONE);
+                    } else if (pageNum == 1) {
+                        nodata.setVisibility(View.VISIBLE);
                     }
                     // Fewer than 10 rows marks the last page. A full page advances pageNum, for
                     // example from 1 to 2.
