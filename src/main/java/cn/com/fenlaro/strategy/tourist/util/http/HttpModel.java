@@ -9,8 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 /**
  * Each method builds a parameter map for one endpoint and hands it to TaskUtil. The caller's what
  * value is passed through unchanged, so callers can use distinct values to tell which request a
@@ -37,7 +35,6 @@ public class HttpModel {
     }
 
     public void register(String userName, String code, int what) {
-        JSONObject jsonObject = new JSONObject();
         Map map = new HashMap();
         map.put("userName", userName);
         map.put("code", code);
