@@ -133,7 +133,7 @@ public class JoinTest extends ServerTestBase {
         for (int i = 0; i < 11; i++) {
             newUser();
             Reply joined = new Reply();
-            new HttpModel(joined).setJoinComment(aid, 1);
+            new HttpModel(joined).addJoin(aid, 1);
             joined.json();
         }
         Activity details = Robolectric.buildActivity(JoinDetailsActivity.class, new Intent().putExtra("aid", aid)).setup().get();

@@ -64,7 +64,7 @@ public class PeopleProfileTest extends ServerTestBase {
         call(m -> m.postJoin("2", LocalDate.now().plusDays(9).toString(), "同游碧湖", "一起走", 1));
         String aid = call(m -> m.getPeopleFq(person.getId(), "1", 1)).getJSONObject("data")
                 .getJSONArray("rows").getJSONObject(0).getString("aid");
-        call(m -> m.setJoinComment(aid, 1));
+        call(m -> m.addJoin(aid, 1));
         newUser();
         PeopleDetailsActivity profile = Robolectric.buildActivity(PeopleDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PeopleDetailsActivity.class)

@@ -173,7 +173,7 @@ public class JoinDetailsActivity extends BaseActivity implements RequestCallback
                         Constants.loading(JoinDetailsActivity.this);
                         return;
                     }
-                    httpModel.setJoinComment(joinBean.getAid(), 10002);
+                    httpModel.addJoin(joinBean.getAid(), 10002);
                     // Status changes at click time, but the button's look changes only when 10002
                     // succeeds.
                     joinBean.setStatus("0");

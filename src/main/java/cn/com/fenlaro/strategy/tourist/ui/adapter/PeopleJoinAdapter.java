@@ -109,7 +109,7 @@ public class PeopleJoinAdapter extends BaseAdapter implements RequestCallbackLis
                         // The entry is marked joined right after the request is sent, without
                         // waiting for doResult. The redraw then shows the joined label.
                         joining = joinBeans.get(position);
-                        httpModel.setJoinComment(joinBeans.get(position).getAid(), 10001);
+                        httpModel.addJoin(joinBeans.get(position).getAid(), 10001);
                         joinBeans.get(position).setStatus("0");
                         PeopleJoinAdapter.this.notifyDataSetChanged();
                     }

@@ -245,10 +245,9 @@ public class HttpModel {
     }
 
     /**
-     * This overload shares a name with the comment method above but posts only aid to ADDJOIN,
-     * with no content.
+     * Joins the trip aid for the current user: only aid goes to ADDJOIN.
      */
-    public void setJoinComment(String aid, int what) {
+    public void addJoin(String aid, int what) {
         Map map = new HashMap();
         map.put("userId", Constants.user.getId());
         map.put("aid", aid);
