@@ -42,7 +42,7 @@ public class ReportActvity extends BaseActivity implements RequestCallbackListen
      * Only an exactly empty field is rejected here; text made only of spaces is still sent.
      */
     @OnClick(R.id.question_submit)
-    public void onClikc(View v){
+    public void onClick(View v){
         switch (v.getId()){
             case R.id.question_submit:
                 if (content.getText().toString().equals("")){
@@ -67,7 +67,7 @@ public class ReportActvity extends BaseActivity implements RequestCallbackListen
     }
 
     @Override
-    public void doResult(String msg,int coden) {
+    public void doResult(String msg,int requestCode) {
         try{
             // Closed before parsing, so the dialog also goes away when the reply can't be read.
             dismissProgressDialog();

@@ -30,13 +30,13 @@ public class ReportActvity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     // Fails with an exception if the id is absent or the view is not a TextView.
     target.content = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'content'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
+    view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClick'");
     // Stored so unbind() can remove the click listener.
     view7f090183 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClikc(p0);
+        target.onClick(p0);
       }
     });
   }

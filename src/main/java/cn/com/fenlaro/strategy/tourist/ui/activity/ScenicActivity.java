@@ -265,14 +265,14 @@ public class ScenicActivity extends BaseActivity implements RequestCallbackListe
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    public void doResult(String msg, int coden) {
+    public void doResult(String msg, int requestCode) {
         try{
             // Any reply ends both spinners, whatever its request code.
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
             JSONObject jsonObject=new JSONObject(msg);
             if (jsonObject.getString("code").equals("1")){
-                if (coden==10001){
+                if (requestCode==10001){
                     JSONObject data=jsonObject.getJSONObject("data");
                     // The header, the banner and the collection state come only with page 1; later
                     // pages add comments only.
@@ -322,10 +322,10 @@ public class ScenicActivity extends BaseActivity implements RequestCallbackListe
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
-                if(coden==10002){
+                if(requestCode==10002){
                     // Lets other screens refresh after the collection state changes.
                     EventBus.getDefault().post("updaterank");
-                }else if(coden==10003){
+                }else if(requestCode==10003){
                     // After a comment is posted, the list reloads from page 1 so the new comment
                     // shows.
                     scenicBeans=null;
