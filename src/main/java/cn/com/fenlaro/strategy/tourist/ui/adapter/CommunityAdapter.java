@@ -296,7 +296,7 @@ public class CommunityAdapter extends BaseAdapter implements RequestCallbackList
      * Casts context to Activity, so it needs an adapter built with an Activity context.
      */
     private void hideSoftKeyboard() {
-        InputMethodManager imm = (InputMethodManager) ((Activity) context).getSystemService(Activity.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (((Activity) context).getCurrentFocus() != null)
             imm.hideSoftInputFromWindow(((Activity) context)
                     .getCurrentFocus().getWindowToken(),
